@@ -1,0 +1,92 @@
+package com.syvavia.aiquyouxi;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
+
+/**
+ * A StateListDrawable uses the first entry whose states all match, so each method adds the pressed
+ * entry first and the empty state set, which matches anything, last.
+ */
+public class StateDrawableUtils {
+
+
+    /**
+     * 获取带图片的StateListDrawable，正常状态和被选中状态
+     *
+     * @param context           上下文
+     * @param normalDrawableRes 正常状态图片资源的文件名
+     * @param pressDrawableRes  被选中状态图片资源的名称
+     */
+    public static StateListDrawable getStateDrawable(Context context,
+                                                     String normalDrawableRes, String pressDrawableRes) {
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        // Both states must be present at once; a view that is only pressed or only selected shows
+        // the normal image.
+        stateListDrawable.addState(new int[]{android.R.attr.state_selected,
+                        android.R.attr.state_pressed},
+                ResUtil.getImageDrawable(context, pressDrawableRes));
+        stateListDrawable.addState(new int[]{},
+                ResUtil.getImageDrawable(context, normalDrawableRes));
+        return stateListDrawable;
+    }
+
+
+    /**
+     * Plain rectangles with no corners or stroke; only the fill colour changes on press.
+     */
+    public static StateListDrawable getStateDrawable(int normalColor, int pressColor) {
+        StateListDrawable drawable = new StateListDrawable();
+
+        GradientDrawable normal = new GradientDrawable();
+        GradientDrawable press = new GradientDrawable();
+        normal.setColor(normalColor);
+        press.setColor(pressColor);
+
+        drawable.addState(new int[]{android.R.attr.state_pressed}, press);
+        drawable.addState(new int[]{}, normal);
+
+        return drawable;
+
+    }
+
+    /**
+     * The arguments go unchanged to BackgroundDrawableUtil.getRoundRectBorderDrawable, four for
+     * each state.
+     */
+    public static StateListDrawable getStateDrawable(int normalArg1, int normalArg2, int normalArg3, int normalArg4,
+                                                     int pressArg1, int pressArg2, int pressArg3, int pressArg4) {
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        Drawable normalDrawable = BackgroundDrawableUtil.getRoundRectBorderDrawable(normalArg1, normalArg2, normalArg3, normalArg4);
+        Drawable pressDrawable = BackgroundDrawableUtil.getRoundRectBorderDrawable(pressArg1, pressArg2, pressArg3, pressArg4);
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressDrawable);
+        stateListDrawable.addState(new int[0], normalDrawable);
+        return stateListDrawable;
+    }
+
+    /**
+     * Same as above with two arguments per state.
+     */
+    public static StateListDrawable getStateDrawable(int normalArg1, int normalArg2, int pressArg1, int pressArg2) {
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        Drawable normalDrawable = BackgroundDrawableUtil.getRoundRectBorderDrawable(normalArg1, normalArg2);
+        Drawable pressDrawable = BackgroundDrawableUtil.getRoundRectBorderDrawable(pressArg1, pressArg2);
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressDrawable);
+        stateListDrawable.addState(new int[0], normalDrawable);
+        return stateListDrawable;
+    }
+
+
+    /**
+     * Both states get the same four radii, so only the colour changes when pressed.
+     */
+    public static StateListDrawable getStateDrawable(int normalColor, int pressColor, float radius1, float radius2, float radius3, float radius4) {
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        Drawable normalDrawable = BackgroundDrawableUtil.getRoundRectDrawable(normalColor, radius1, radius2, radius3, radius4);
+        Drawable pressDrawable = BackgroundDrawableUtil.getRoundRectDrawable(pressColor, radius1, radius2, radius3, radius4);
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressDrawable);
+        stateListDrawable.addState(new int[0], normalDrawable);
+        return stateListDrawable;
+    }
+}
