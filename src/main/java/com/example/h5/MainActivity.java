@@ -19,6 +19,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 
+import com.syvavia.aiquyouxi.AiQuYouXi;
 import com.zenrotor.gamesdk.ZenroTorManager;
 import com.zenrotor.gamesdk.listener.OnInitSdkListener;
 import com.zenrotor.gamesdk.listener.OnLoginListener;
@@ -211,6 +212,8 @@ public class MainActivity extends Activity  {
 
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);//软键盘不自动弹出
 
+		AiQuYouXi.init(this);//变速工具
+
 	}
 
 
@@ -294,7 +297,7 @@ public class MainActivity extends Activity  {
 		CookieManager cookieManager = CookieManager.getInstance();
 		cookieManager.setAcceptCookie(true);
 		cookieManager.removeSessionCookie();// 移除
-		cookieManager.setCookie(".gamesite.example","tianyuyou_logininfo="+this.mUser_token);
+		cookieManager.setCookie(".gamesite.example","tianyuyou_logininfo="+mUser_token);
 		CookieSyncManager.getInstance().sync();
 
 	}

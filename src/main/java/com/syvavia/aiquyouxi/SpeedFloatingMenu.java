@@ -64,7 +64,7 @@ public class SpeedFloatingMenu {
         titleView.setTextSize(2, 17.0F);
         int titleColor = Color.parseColor("#04A2D7");
         // 只有顶部两角为圆角
-        titleView.setBackgroundDrawable(BackgroundDrawableUtil.getRoundRectDrawable(titleColor, radius, 0.0F, radius, 0.0F));
+        titleView.setBackgroundDrawable(BackgroundDrawableUtil.getRoundRectDrawable(titleColor, radius, radius, 0.0F, 0.0F));
         // With panelWidth 1027 the top padding is 51 px and the bottom 25 px.
         titleView.setPadding(rootLayout.getPixelWith720(24), panelWidth / 20, 0, panelWidth / 40);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
@@ -227,9 +227,9 @@ public class SpeedFloatingMenu {
             @Override
             public void onClick(View v) {
                 try {
-                    // Called before the flag flips: pausing sends 1.0f, resuming sends the stored
-                    // mSpeed.
-                    AiQuYouXi.AiQuYouXis(mIsPlaying ? 1.0f : mSpeed);
+                    // Called before the flag flips: pausing sends 1.0f, resuming sends the real
+                    // speed of the stored mSpeed, as + and 一 do.
+                    AiQuYouXi.AiQuYouXis(mIsPlaying ? 1.0f : getRealSpeed(mSpeed));
                     mIsPlaying = !mIsPlaying;
                     iv.setBackgroundDrawable(mIsPlaying ? pauseNormal : pausePress);
 
