@@ -52,9 +52,9 @@ public class SpeedToolTest {
 		icon = ShadowDialog.getLatestDialog();
 	}
 
-	private void touch(IconLayout layout, int action, float x, float y) {
+	private void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		layout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+		iconLayout().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
 	private IconLayout iconLayout() {
@@ -62,8 +62,8 @@ public class SpeedToolTest {
 	}
 
 	private void openMenu() {
-		touch(iconLayout(), MotionEvent.ACTION_DOWN, 20, 400);
-		touch(iconLayout(), MotionEvent.ACTION_UP, 20, 400);
+		touch(MotionEvent.ACTION_DOWN, 20, 400);
+		touch(MotionEvent.ACTION_UP, 20, 400);
 		menu = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -170,9 +170,9 @@ public class SpeedToolTest {
 	@Test
 	public void dragMovesTheIconAndOpensNoMenu() {
 		int x = icon.getWindow().getAttributes().x;
-		touch(iconLayout(), MotionEvent.ACTION_DOWN, 20, 400);
-		touch(iconLayout(), MotionEvent.ACTION_MOVE, 300, 600);
-		touch(iconLayout(), MotionEvent.ACTION_UP, 300, 600);
+		touch(MotionEvent.ACTION_DOWN, 20, 400);
+		touch(MotionEvent.ACTION_MOVE, 300, 600);
+		touch(MotionEvent.ACTION_UP, 300, 600);
 		int size = icon.getWindow().getAttributes().width;
 		assertEquals((int) (300 - size / 2.0f), icon.getWindow().getAttributes().x);
 		assertEquals((int) (600 - size / 2.0f), icon.getWindow().getAttributes().y);
