@@ -132,7 +132,8 @@ public class SpeedToolTest {
 			click("+");
 		}
 		assertEquals("X10.0", label());
-		assertEquals(5.5f, reported().get(reported().size() - 1), 0f);
+		List<Float> speeds = reported();
+		assertEquals(5.5f, speeds.get(speeds.size() - 1), 0f);
 
 		for (int i = 0; i < 9; i++) {
 			click("一");
@@ -141,7 +142,8 @@ public class SpeedToolTest {
 		click("一");
 		click("一");
 		assertEquals("X0.5", label());
-		assertEquals(List.of(0.5f, 0.5f), reported().subList(reported().size() - 2, reported().size()));
+		speeds = reported();
+		assertEquals(List.of(0.5f, 0.5f), speeds.subList(speeds.size() - 2, speeds.size()));
 	}
 
 	@Test
