@@ -269,9 +269,9 @@ public class MainActivity extends Activity  {
 		mWebView.getSettings().setDomStorageEnabled(true);
 		//保证WebView有自适应效果
 		mWebView.getSettings().setLoadWithOverviewMode(true);
-		//android5.0之后默认禁止了https混合模式，这里需要开启
+		//https页面不加载http混合内容
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 
 		mWebView.setWebChromeClient(new WebChromeClient());
@@ -279,7 +279,7 @@ public class MainActivity extends Activity  {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				Log.e("TYYTAG",url.toString());
-				return true;
+				return false;
 			}
 		});
 		WebView.setWebContentsDebuggingEnabled(true);//WebView可调试

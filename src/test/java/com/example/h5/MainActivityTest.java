@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import org.junit.Before;
@@ -53,6 +54,18 @@ public class MainActivityTest {
 				+ "\\?mem_id=guest\\w+&user_token=\\w+&appid=3001"));
 		assertTrue(webView.getJavascriptInterface("android") instanceof JSInterface);
 		assertTrue(webView.getJavascriptInterface("tyy_web_game") instanceof TYJS);
+	}
+
+	@Test
+	public void gamePageFollowsLinksAndRedirects() {
+		WebView view = (WebView) activity.mWebView.getView();
+		assertFalse(webView.getWebViewClient().shouldOverrideUrlLoading(view, "https://release.gamesite.example/h5game/2002.html"));
+	}
+
+	@Test
+	public void httpsGamePageLoadsNoPlainHttpContent() {
+		WebView view = (WebView) activity.mWebView.getView();
+		assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
 	}
 
 	@Test
