@@ -80,6 +80,7 @@ public class AiQuYouXi {
 			outputStream.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(buildPath + fileName).delete();
 		} finally {
 			if (inputStream != null) {
 				try {
@@ -121,8 +122,10 @@ public class AiQuYouXi {
 		try {
 			File file = new File(getFileDirection(context) + "libGeeSingService.so");
 			if (!file.exists()) {
-				if (file.length() != context.getAssets().open("libGeeSingService.so").available()) {
-					copyFromAssetsToPackage(context, "libGeeSingService.so");
+				try (InputStream in = context.getAssets().open("libGeeSingService.so")) {
+					if (file.length() != in.available()) {
+						copyFromAssetsToPackage(context, "libGeeSingService.so");
+					}
 				}
 			}
 			System.load(getFileDirection(context) + "libGeeSingService.so");
@@ -134,8 +137,10 @@ public class AiQuYouXi {
 		try {
 			File file = new File(getFileDirection(context) + "libsubstrate.so");
 			if (!file.exists()) {
-				if (file.length() != context.getAssets().open("libsubstrate.so").available()) {
-					copyFromAssetsToPackage(context, "libsubstrate.so");
+				try (InputStream in = context.getAssets().open("libsubstrate.so")) {
+					if (file.length() != in.available()) {
+						copyFromAssetsToPackage(context, "libsubstrate.so");
+					}
 				}
 			}
 			System.load(getFileDirection(context) + "libsubstrate.so");

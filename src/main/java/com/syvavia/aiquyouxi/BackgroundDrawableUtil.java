@@ -65,7 +65,7 @@ public class BackgroundDrawableUtil {
 		public static Drawable getRountRecdBorderDrawable(
 				Context context , int radius,int bordwidth) {
 			float[] donghua1 = { radius,radius,radius,radius,radius,radius,radius,radius};
-			float bordwidth1 = DensityUtils.dip2px(context, 1);
+			float bordwidth1 = DensityUtils.dip2px(context, bordwidth);
 			RectF rgo = new RectF(bordwidth1, bordwidth1, bordwidth1,bordwidth1);
 			float[] r = {radius,radius,radius,radius,radius,radius,radius,radius };
 			RoundRectShape roundrect = new RoundRectShape(

@@ -54,8 +54,12 @@ public class ResUtil {
 	 * 从工程自带资源文件中加载文件，转换成bitmap
 	 */
 	public static Bitmap getBitmap(String path) {
-		InputStream stream = ResUtil.class.getResourceAsStream(path);
-		Bitmap bm = BitmapFactory.decodeStream(stream);
+		Bitmap bm = null;
+		try (InputStream stream = ResUtil.class.getResourceAsStream(path)) {
+			bm = BitmapFactory.decodeStream(stream);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return bm;
 	}
 	
@@ -63,8 +67,12 @@ public class ResUtil {
 	 * 从工程自带资源文件中加载文件，转换成drawable
 	 */
 	public static Drawable getImageDrawable(String path) {
-		InputStream is = ResUtil.class.getResourceAsStream(path);
-		Drawable bitmapDrawable = new BitmapDrawable(is);
+		Drawable bitmapDrawable = null;
+		try (InputStream is = ResUtil.class.getResourceAsStream(path)) {
+			bitmapDrawable = new BitmapDrawable(is);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return bitmapDrawable;
 	}
 	

@@ -6,8 +6,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 
 /**
- * A StateListDrawable uses the first entry whose states all match, so each method adds the pressed
- * entry first and the empty state set, which matches anything, last.
+ * A StateListDrawable uses the first entry whose states all match, so each method adds the selected
+ * or pressed entry first and the empty state set, which matches anything, last.
  */
 public class StateDrawableUtils {
 
@@ -22,10 +22,7 @@ public class StateDrawableUtils {
     public static StateListDrawable getStateDrawable(Context context,
                                                      String normalDrawableRes, String pressDrawableRes) {
         StateListDrawable stateListDrawable = new StateListDrawable();
-        // Both states must be present at once; a view that is only pressed or only selected shows
-        // the normal image.
-        stateListDrawable.addState(new int[]{android.R.attr.state_selected,
-                        android.R.attr.state_pressed},
+        stateListDrawable.addState(new int[]{android.R.attr.state_selected},
                 ResUtil.getImageDrawable(context, pressDrawableRes));
         stateListDrawable.addState(new int[]{},
                 ResUtil.getImageDrawable(context, normalDrawableRes));

@@ -195,5 +195,7 @@ public class SpeedToolTest {
 		Drawable normal = images.getCurrent();
 		images.setState(new int[]{android.R.attr.state_pressed, android.R.attr.state_selected});
 		assertNotSame(normal, images.getCurrent());
+		images.setState(new int[]{android.R.attr.state_selected});
+		assertNotSame(normal, images.getCurrent());
 	}
 }
