@@ -70,7 +70,7 @@ public class MainActivity extends Activity  {
 	};
 
 
-	private int wight;
+	private int width;
 
 	private int height;
 
@@ -84,24 +84,23 @@ public class MainActivity extends Activity  {
 		Log.e("TYLOG","upload begin"+jsonString);
 		String[] datas=jsonString.toString().split("\\|");
 		int data1=Integer.parseInt(datas[0]);
-		String data2=datas[1];
-		String data3=datas[2];
-		String data4=datas[3];
-		String data5=datas[4];
-		String data6=datas[5];
-		String data7=datas[6];
-		String data8=datas[7];
+		String roleLevel=datas[1];
+		String roleVip=datas[2];
+		String roleName=datas[4];
+		String serverId=datas[5];
+		String serverName=datas[6];
+		String roleId=datas[7];
 		String data9=datas[8];
 
 
 
 		RoleInfo roleInfo = new RoleInfo();
-		roleInfo.setRole_id(data8);
-		roleInfo.setRole_level(Integer.parseInt(data2));
-		roleInfo.setRole_name(data5);
-		roleInfo.setRole_vip(Integer.parseInt(data3));
-		roleInfo.setServer_id(data6);
-		roleInfo.setServer_name(data7);
+		roleInfo.setRole_id(roleId);
+		roleInfo.setRole_level(Integer.parseInt(roleLevel));
+		roleInfo.setRole_name(roleName);
+		roleInfo.setRole_vip(Integer.parseInt(roleVip));
+		roleInfo.setServer_id(serverId);
+		roleInfo.setServer_name(serverName);
 		roleInfo.setEvent(1);
 
 		ZenroTorManager.getInstance().setRole(roleInfo, new SubmitRoleInfoCallBack() {
@@ -121,41 +120,38 @@ public class MainActivity extends Activity  {
 	private static void doPay(Object jsonString){
 		Log.e("TYLOG","pay begin"+jsonString);
 		String[] datas=jsonString.toString().split("\\|");
-		String data1=datas[0];
-		String data2=datas[1];
-		String data3=datas[2];
-		String data4=datas[3];
-		String data5=datas[4];
-		String data6=datas[5];
-		String data7=datas[6];
-		String data8=datas[7];
-		String data9=datas[8];
-		String data10=datas[9];
-		String data11=datas[10];
+		String roleName=datas[0];
+		String serverId=datas[1];
+		String serverName=datas[2];
+		String roleId=datas[3];
+		String roleLevel=datas[6];
+		String cpOrderId=datas[8];
+		String price=datas[9];
+		String productId=datas[10];
 
 		int totalPrice = 0;
 		try {
-			float f= Float.parseFloat(data10);
+			float f= Float.parseFloat(price);
 			totalPrice = Math.round(f);
 		}catch (Exception e){
 			totalPrice = 0;
 		}
 
 		CustomPayParam payParam = new CustomPayParam();
-		payParam.setCp_order_id(data9);
+		payParam.setCp_order_id(cpOrderId);
 		payParam.setProduct_price(totalPrice);
-		payParam.setProduct_id(data11);
-		payParam.setProduct_name(data11);
+		payParam.setProduct_id(productId);
+		payParam.setProduct_name(productId);
 		payParam.setProduct_desc("商品描述");
 		payParam.setCurrency("CNY");
 		payParam.setExt("透传参数");
 		RoleInfo roleInfo = new RoleInfo();//角色信息
-		roleInfo.setRole_id(data4);
-		roleInfo.setRole_level(Integer.parseInt(data7));//游戏级别
-		roleInfo.setRole_name(data1);
+		roleInfo.setRole_id(roleId);
+		roleInfo.setRole_level(Integer.parseInt(roleLevel));//游戏级别
+		roleInfo.setRole_name(roleName);
 		roleInfo.setRole_vip(0);
-		roleInfo.setServer_id(data2);
-		roleInfo.setServer_name(data3);
+		roleInfo.setServer_id(serverId);
+		roleInfo.setServer_name(serverName);
 		roleInfo.setEvent(1);
 
 		payParam.setRole(roleInfo);
@@ -184,12 +180,12 @@ public class MainActivity extends Activity  {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		height = getWindowManager().getDefaultDisplay().getHeight();
-		wight = getWindowManager().getDefaultDisplay().getWidth();
+		width = getWindowManager().getDefaultDisplay().getWidth();
 		setContentView(R.layout.main_webview);
 
 		removeCookie(this);
 
-        mWebView = (X5WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
 
         mWebView.addJavascriptInterface(new JSInterface(this), "android");
 
@@ -197,15 +193,13 @@ public class MainActivity extends Activity  {
 		setWebView(mWebView);
 
 
-		mCcc = readAssetsJson(this, config_file_name);//读取配置包
+		mConfigJson = readAssetsJson(this, config_file_name);//读取配置包
 		try {
-			mJsonObject = new JSONObject(mCcc);
+			mJsonObject = new JSONObject(mConfigJson);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		mSdk_p = mJsonObject.optJSONObject("sdk_p");
-		appid = mSdk_p.optString("AppId");
-
 		appid = mSdk_p.optString("AppId");
 
 		doInit();//SDK初始化
@@ -218,7 +212,7 @@ public class MainActivity extends Activity  {
 
 
 	private JSONObject mSdk_p;
-    private String mCcc;
+    private String mConfigJson;
 
     @Override
 	protected void onResume() {
