@@ -15,18 +15,18 @@ public class BackgroundDrawableUtil {
 		 */
 		public static Drawable getRoundRectDrawable(
 				Context context ,int bgColor,float tl,float tr,float br,float bl) {
-			float[] donghua1 = { tl,tl,tr,tr,br,br,bl,bl};
+			float[] outerRadii = { tl,tl,tr,tr,br,br,bl,bl};
 			float bordwidth = DensityUtils.dip2px(context, 1);
-			RectF rgo = new RectF(bordwidth, bordwidth, bordwidth,bordwidth);
-			float[] r = {tl,tl,tr,tr,br,br,bl,bl };
+			RectF inset = new RectF(bordwidth, bordwidth, bordwidth,bordwidth);
+			float[] innerRadii = {tl,tl,tr,tr,br,br,bl,bl };
 			RoundRectShape roundrect = new RoundRectShape(
-					donghua1, rgo, r);
-			ShapeDrawable donghua = new ShapeDrawable(
+					outerRadii, inset, innerRadii);
+			ShapeDrawable drawable = new ShapeDrawable(
 					roundrect);
 			// 设置它的颜色
-			donghua.getPaint().setColor(bgColor);
-			donghua.getPaint().setStyle(Paint.Style.FILL);
-			return donghua;
+			drawable.getPaint().setColor(bgColor);
+			drawable.getPaint().setStyle(Paint.Style.FILL);
+			return drawable;
 			
 		}
 		
@@ -35,15 +35,15 @@ public class BackgroundDrawableUtil {
 		 */
 		public static Drawable getRoundRectDrawable(
 				int bgColor,float tl,float tr,float br,float bl) {
-			float[] donghua1 = { tl,tl,tr,tr,br,br,bl,bl};
+			float[] outerRadii = { tl,tl,tr,tr,br,br,bl,bl};
 			RoundRectShape roundrect = new RoundRectShape(
-					donghua1, null, null);
-			ShapeDrawable donghua = new ShapeDrawable(
+					outerRadii, null, null);
+			ShapeDrawable drawable = new ShapeDrawable(
 					roundrect);
 			// 设置它的颜色
-			donghua.getPaint().setColor(bgColor);
-			donghua.getPaint().setStyle(Paint.Style.FILL);
-			return donghua;
+			drawable.getPaint().setColor(bgColor);
+			drawable.getPaint().setStyle(Paint.Style.FILL);
+			return drawable;
 			
 		}
 		
@@ -52,46 +52,46 @@ public class BackgroundDrawableUtil {
 		 */
 		public static Drawable getRectDrawable(
 				int bgColor) {
-			RectShape roundrect = new RectShape();
-			ShapeDrawable donghua = new ShapeDrawable(
-					roundrect);
+			RectShape rect = new RectShape();
+			ShapeDrawable drawable = new ShapeDrawable(
+					rect);
 			// 设置它的颜色
-			donghua.getPaint().setColor(bgColor);
-			donghua.getPaint().setStyle(Paint.Style.FILL);
-			return donghua;
+			drawable.getPaint().setColor(bgColor);
+			drawable.getPaint().setStyle(Paint.Style.FILL);
+			return drawable;
 		}
 		
 		
-		public static Drawable getRountRecdBorderDrawable(
+		public static Drawable getRoundRectBorderDrawable(
 				Context context , int radius,int bordwidth) {
-			float[] donghua1 = { radius,radius,radius,radius,radius,radius,radius,radius};
-			float bordwidth1 = DensityUtils.dip2px(context, bordwidth);
-			RectF rgo = new RectF(bordwidth1, bordwidth1, bordwidth1,bordwidth1);
-			float[] r = {radius,radius,radius,radius,radius,radius,radius,radius };
+			float[] outerRadii = { radius,radius,radius,radius,radius,radius,radius,radius};
+			float bordwidthPx = DensityUtils.dip2px(context, bordwidth);
+			RectF inset = new RectF(bordwidthPx, bordwidthPx, bordwidthPx,bordwidthPx);
+			float[] innerRadii = {radius,radius,radius,radius,radius,radius,radius,radius };
 			RoundRectShape roundrect = new RoundRectShape(
-					donghua1, rgo, r);
-			ShapeDrawable donghua = new ShapeDrawable(
+					outerRadii, inset, innerRadii);
+			ShapeDrawable drawable = new ShapeDrawable(
 					roundrect);
 			// 设置它的颜色
-			donghua.getPaint().setColor(-290805078);
-			donghua.getPaint().setStyle(Paint.Style.FILL);
-			return donghua;
+			drawable.getPaint().setColor(-290805078);
+			drawable.getPaint().setStyle(Paint.Style.FILL);
+			return drawable;
 			
 		}
 		
-		public static Drawable getRountRecdBorderDrawable(
+		public static Drawable getRoundRectBorderDrawable(
 				Context context , int bordwidth, int radius, int reserved) {
-			float[] donghua1 = { radius,radius,radius,radius,radius,radius,radius,radius};
-			RectF rgo = new RectF(bordwidth, bordwidth, bordwidth,bordwidth);
-			float[] r = {radius,radius,radius,radius,radius,radius,radius,radius };
+			float[] outerRadii = { radius,radius,radius,radius,radius,radius,radius,radius};
+			RectF inset = new RectF(bordwidth, bordwidth, bordwidth,bordwidth);
+			float[] innerRadii = {radius,radius,radius,radius,radius,radius,radius,radius };
 			RoundRectShape roundrect = new RoundRectShape(
-					donghua1, rgo, r);
-			ShapeDrawable donghua = new ShapeDrawable(
+					outerRadii, inset, innerRadii);
+			ShapeDrawable drawable = new ShapeDrawable(
 					roundrect);
 			// 设置它的颜色
-			donghua.getPaint().setColor(-290805078);
-			donghua.getPaint().setStyle(Paint.Style.FILL);
-			return donghua;
+			drawable.getPaint().setColor(-290805078);
+			drawable.getPaint().setStyle(Paint.Style.FILL);
+			return drawable;
 			
 		}
 		
