@@ -52,11 +52,11 @@ public class StateDrawableUtils {
      * The arguments go unchanged to BackgroundDrawableUtil.getRoundRectBorderDrawable, four for
      * each state.
      */
-    public static StateListDrawable getStateDrawable(int normalArg1, int normalArg2, int normalArg3, int normalArg4,
-                                                     int pressArg1, int pressArg2, int pressArg3, int pressArg4) {
+    public static StateListDrawable getStateDrawable(int normalColor, int normalRadius, int normalBordwidth, int normalBorderColor,
+                                                     int pressColor, int pressRadius, int pressBordwidth, int pressBorderColor) {
         StateListDrawable stateListDrawable = new StateListDrawable();
-        Drawable normalDrawable = BackgroundDrawableUtil.getRoundRectBorderDrawable(normalArg1, normalArg2, normalArg3, normalArg4);
-        Drawable pressDrawable = BackgroundDrawableUtil.getRoundRectBorderDrawable(pressArg1, pressArg2, pressArg3, pressArg4);
+        Drawable normalDrawable = BackgroundDrawableUtil.getRoundRectBorderDrawable(normalColor, normalRadius, normalBordwidth, normalBorderColor);
+        Drawable pressDrawable = BackgroundDrawableUtil.getRoundRectBorderDrawable(pressColor, pressRadius, pressBordwidth, pressBorderColor);
         stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressDrawable);
         stateListDrawable.addState(new int[0], normalDrawable);
         return stateListDrawable;
@@ -65,10 +65,10 @@ public class StateDrawableUtils {
     /**
      * Same as above with two arguments per state.
      */
-    public static StateListDrawable getStateDrawable(int normalArg1, int normalArg2, int pressArg1, int pressArg2) {
+    public static StateListDrawable getStateDrawable(int normalColor, int normalRadius, int pressColor, int pressRadius) {
         StateListDrawable stateListDrawable = new StateListDrawable();
-        Drawable normalDrawable = BackgroundDrawableUtil.getRoundRectBorderDrawable(normalArg1, normalArg2);
-        Drawable pressDrawable = BackgroundDrawableUtil.getRoundRectBorderDrawable(pressArg1, pressArg2);
+        Drawable normalDrawable = BackgroundDrawableUtil.getRoundRectBorderDrawable(normalColor, normalRadius);
+        Drawable pressDrawable = BackgroundDrawableUtil.getRoundRectBorderDrawable(pressColor, pressRadius);
         stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressDrawable);
         stateListDrawable.addState(new int[0], normalDrawable);
         return stateListDrawable;
@@ -78,10 +78,10 @@ public class StateDrawableUtils {
     /**
      * Both states get the same four radii, so only the colour changes when pressed.
      */
-    public static StateListDrawable getStateDrawable(int normalColor, int pressColor, float radius1, float radius2, float radius3, float radius4) {
+    public static StateListDrawable getStateDrawable(int normalColor, int pressColor, float tl, float tr, float br, float bl) {
         StateListDrawable stateListDrawable = new StateListDrawable();
-        Drawable normalDrawable = BackgroundDrawableUtil.getRoundRectDrawable(normalColor, radius1, radius2, radius3, radius4);
-        Drawable pressDrawable = BackgroundDrawableUtil.getRoundRectDrawable(pressColor, radius1, radius2, radius3, radius4);
+        Drawable normalDrawable = BackgroundDrawableUtil.getRoundRectDrawable(normalColor, tl, tr, br, bl);
+        Drawable pressDrawable = BackgroundDrawableUtil.getRoundRectDrawable(pressColor, tl, tr, br, bl);
         stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressDrawable);
         stateListDrawable.addState(new int[0], normalDrawable);
         return stateListDrawable;
