@@ -9,6 +9,7 @@ import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -48,36 +49,36 @@ public class SpeedFloatingMenu {
 
         LinearLayout panelLayout = new LinearLayout(activity);
         panelLayout.setOrientation(LinearLayout.VERTICAL);
-        int paddingDp = DensityUtils.dip2px(activity, 12.0F);
-        panelLayout.setPadding(0, 0, 0, paddingDp);
+        int paddingPx = DensityUtils.dip2px(activity, 12.0F);
+        panelLayout.setPadding(0, 0, 0, paddingPx);
         float radius = rootLayout.getPixelWith720(7);
         panelLayout.setBackgroundDrawable(BackgroundDrawableUtil
         .getRoundRectDrawable(Color.parseColor("#ffffff"), radius, radius, radius, radius));
         int panelWidth = getPanelWidth(activity);
-        LinearLayout.LayoutParams panelParams = new LinearLayout.LayoutParams(panelWidth, -2);
+        LinearLayout.LayoutParams panelParams = new LinearLayout.LayoutParams(panelWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         rootLayout.addView(panelLayout, panelParams);
 
         TextView titleView = new TextView(activity);
         titleView.setText("游戏变速神器");
-        titleView.setGravity(17);
+        titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(Color.parseColor("#333333"));
-        titleView.setTextSize(2, 17.0F);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
         int titleColor = Color.parseColor("#04A2D7");
         // 只有顶部两角为圆角
         titleView.setBackgroundDrawable(BackgroundDrawableUtil.getRoundRectDrawable(titleColor, radius, radius, 0.0F, 0.0F));
         // With panelWidth 1027 the top padding is 51 px and the bottom 25 px.
         titleView.setPadding(rootLayout.getPixelWith720(24), panelWidth / 20, 0, panelWidth / 40);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         panelLayout.addView(titleView, titleParams);
         LinearLayout speedLayout = new LinearLayout(activity);
-        speedLayout.setOrientation(0);
-        speedLayout.setGravity(17);
+        speedLayout.setOrientation(LinearLayout.HORIZONTAL);
+        speedLayout.setGravity(Gravity.CENTER);
 
         // Based on the shorter screen side. Example: side 1080 px and 3dp = 9 px gives 1036.8 *
         // 267 / 645 - 9 = 420.19, times 0.40449435 = 169.96, plus 36 = 205 px.
         int speedRowHeight = (int)((getScreenWidth(mActivity)*0.96f*267/645 -DensityUtils.dip2px(mActivity, 3f))*0.40449435F - 4 + 40 );
 
-        LinearLayout.LayoutParams speedRowParams = new LinearLayout.LayoutParams(-1, speedRowHeight);
+        LinearLayout.LayoutParams speedRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, speedRowHeight);
         panelLayout.addView(speedLayout, speedRowParams);
 
         final TextView textViewIndicator = new TextView(this.mActivity);
@@ -87,9 +88,9 @@ public class SpeedFloatingMenu {
         // Same base as the row height: 420.19 / 267 * 388 + 6 = 616 px. With 56dp = 168 px per
         // button, the row holds 952 px inside a 1027 px panel.
         int indicatorWidth = (int) (DensityUtils.dip2px(mActivity, 2f) + (getScreenWidth(mActivity) * 0.96F * 267 / 645 -  DensityUtils.dip2px(mActivity, 3f)) / 267 * 388);
-        LinearLayout.LayoutParams params =
+        LinearLayout.LayoutParams indicatorParams =
                 new LinearLayout.LayoutParams(indicatorWidth, indicatorHeight);
-        textViewIndicator.setTextSize(2, 17.0F);
+        textViewIndicator.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
 
         textViewIndicator.getPaint().setFakeBoldText(true);
 
@@ -101,15 +102,15 @@ public class SpeedFloatingMenu {
         textViewIndicator.setGravity(Gravity.CENTER);
         textViewIndicator.setBackgroundColor(Color.parseColor("#CCCCCC"));
 
-        TextView mTextView = new TextView(mActivity);
-        mTextView.setText("一\n减速");
+        TextView minusView = new TextView(mActivity);
+        minusView.setText("一\n减速");
 
-        mTextView.setLineSpacing(1, 0.8f);// 设置倍距
-        mTextView.setTextSize(2, 16.0F);
-        mTextView.setGravity(Gravity.CENTER);
-        mTextView.getPaint().setFakeBoldText(true);
+        minusView.setLineSpacing(1, 0.8f);// 设置倍距
+        minusView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+        minusView.setGravity(Gravity.CENTER);
+        minusView.getPaint().setFakeBoldText(true);
 
-        StateListDrawable bg = new StateListDrawable();
+        StateListDrawable minusBackground = new StateListDrawable();
         int[] state_none = new int[]{};
         int[] state_press = new int[]{android.R.attr.state_pressed};
 
@@ -124,13 +125,13 @@ public class SpeedFloatingMenu {
 
         // StateListDrawable takes the first matching entry, so the pressed entry must come before
         // the empty set, which matches every state.
-        bg.addState(state_press, press);
-        bg.addState(state_none, normal);
+        minusBackground.addState(state_press, press);
+        minusBackground.addState(state_none, normal);
 
-        mTextView.setBackgroundDrawable(bg);
+        minusView.setBackgroundDrawable(minusBackground);
 
-        speedLayout.addView(mTextView, new LinearLayout.LayoutParams(DensityUtils.dip2px(getContext(), 56.0F), DensityUtils.dip2px(getContext(), 45.0F)));
-        mTextView.setOnClickListener(new View.OnClickListener() {
+        speedLayout.addView(minusView, new LinearLayout.LayoutParams(DensityUtils.dip2px(getContext(), 56.0F), DensityUtils.dip2px(getContext(), 45.0F)));
+        minusView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -153,23 +154,23 @@ public class SpeedFloatingMenu {
                 }
             }
         });
-        speedLayout.addView(textViewIndicator, params);
+        speedLayout.addView(textViewIndicator, indicatorParams);
 
 
-        TextView mTextView2 = new TextView(getContext());
-        mTextView2.setText("+\n加速");
+        TextView plusView = new TextView(getContext());
+        plusView.setText("+\n加速");
 
-        mTextView2.setLineSpacing(1, 0.8f);// 设置倍距
-        mTextView2.setTextSize(2, 16.0F);
-        mTextView2.setGravity(Gravity.CENTER);
-        mTextView2.getPaint().setFakeBoldText(true);
+        plusView.setLineSpacing(1, 0.8f);// 设置倍距
+        plusView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+        plusView.setGravity(Gravity.CENTER);
+        plusView.getPaint().setFakeBoldText(true);
         // Reuses the same press and normal drawables as the minus button.
-        StateListDrawable bg2 = new StateListDrawable();
-        bg2.addState(state_press, press);
-        bg2.addState(state_none, normal);
-        mTextView2.setBackgroundDrawable(bg2);
-        speedLayout.addView(mTextView2, new LinearLayout.LayoutParams(DensityUtils.dip2px(getContext(), 56.0F), DensityUtils.dip2px(getContext(), 45.0F)));
-        mTextView2.setOnClickListener(new View.OnClickListener() {
+        StateListDrawable plusBackground = new StateListDrawable();
+        plusBackground.addState(state_press, press);
+        plusBackground.addState(state_none, normal);
+        plusView.setBackgroundDrawable(plusBackground);
+        speedLayout.addView(plusView, new LinearLayout.LayoutParams(DensityUtils.dip2px(getContext(), 56.0F), DensityUtils.dip2px(getContext(), 45.0F)));
+        plusView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -189,13 +190,13 @@ public class SpeedFloatingMenu {
             }
         });
 
-        LinearLayout mLinearLayout2 = new LinearLayout(getContext());
-        mLinearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout tipRowLayout = new LinearLayout(getContext());
+        tipRowLayout.setOrientation(LinearLayout.HORIZONTAL);
         int tipRowHeight = (int)((getScreenWidth((Activity) getContext())*0.96f*267/645 -DensityUtils.dip2px(getContext(), 3f))*106/267/2 + DensityUtils.dip2px(getContext(), 2f) );
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, tipRowHeight);
-        params2.topMargin = DensityUtils.dip2px(getContext(), 2.0F);
+        LinearLayout.LayoutParams tipRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, tipRowHeight);
+        tipRowParams.topMargin = DensityUtils.dip2px(getContext(), 2.0F);
 
-        final ImageView iv = new ImageView(getContext());
+        final ImageView pauseView = new ImageView(getContext());
 
         // The int cast comes before * 106 / 267 / 2, so the rest is integer division: 420 * 106 /
         // 267 / 2 = 83 px in the example, just under the 89 px from tipRowHeight.
@@ -205,25 +206,25 @@ public class SpeedFloatingMenu {
 
 
         // mIsPlaying is always true here, so the dialog opens with the normal pause image.
-        iv.setBackgroundDrawable(mIsPlaying ? pauseNormal : pausePress);
+        pauseView.setBackgroundDrawable(mIsPlaying ? pauseNormal : pausePress);
 
-        LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(pauseSize, pauseSize);
-        mParams.leftMargin = (int) (panelWidth / 11.5f);
+        LinearLayout.LayoutParams pauseParams = new LinearLayout.LayoutParams(pauseSize, pauseSize);
+        pauseParams.leftMargin = (int) (panelWidth / 11.5f);
 
-        mLinearLayout2.addView(iv, mParams);
+        tipRowLayout.addView(pauseView, pauseParams);
 
 
-        TextView mTextView3 = new TextView(mActivity);
-        mTextView3.setText("提示：请留意加速风险");
-        mTextView3.setGravity(17);
-        mTextView3.setTextColor(Color.parseColor("#F32B0C"));
-        mTextView3.setTextSize(2, 15.0F);
-        mLinearLayout2.addView(mTextView3,
-                new LinearLayout.LayoutParams(-1, -2));
+        TextView tipView = new TextView(mActivity);
+        tipView.setText("提示：请留意加速风险");
+        tipView.setGravity(Gravity.CENTER);
+        tipView.setTextColor(Color.parseColor("#F32B0C"));
+        tipView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
+        tipRowLayout.addView(tipView,
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        panelLayout.addView(mLinearLayout2, params2);
+        panelLayout.addView(tipRowLayout, tipRowParams);
 
-        iv.setOnClickListener(new View.OnClickListener() {
+        pauseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -231,7 +232,7 @@ public class SpeedFloatingMenu {
                     // speed of the stored mSpeed, as + and 一 do.
                     AiQuYouXi.AiQuYouXis(mIsPlaying ? 1.0f : getRealSpeed(mSpeed));
                     mIsPlaying = !mIsPlaying;
-                    iv.setBackgroundDrawable(mIsPlaying ? pauseNormal : pausePress);
+                    pauseView.setBackgroundDrawable(mIsPlaying ? pauseNormal : pausePress);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -259,7 +260,7 @@ public class SpeedFloatingMenu {
 
         // 设置layout
         this.mAlertDialog.setContentView(rootLayout,
-                new WindowManager.LayoutParams(getPanelWidth(this.mActivity), -2, 0, 0, 0));
+                new WindowManager.LayoutParams(getPanelWidth(this.mActivity), WindowManager.LayoutParams.WRAP_CONTENT, 0, 0, 0));
 
         // 居中显示
         this.mAlertDialog.getWindow().setGravity(Gravity.CENTER);
