@@ -20,18 +20,18 @@ public class SpeedFloadtingIcon {
 	private Activity mActivity;
 	private SpeedFloatingMenu mFloatingMenu;
 
-	private int mDialogSzie;
+	private int mDialogSize;
 	private Dialog mDialog;
 
 	public void setContentView() {
-		IconLayout l = new IconLayout(mActivity);
-		l.setOnIconMoveListener(new IconLayout.OnIconMoveListener() {
+		IconLayout iconLayout = new IconLayout(mActivity);
+		iconLayout.setOnIconMoveListener(new IconLayout.OnIconMoveListener() {
 			WindowManager.LayoutParams windowLayoutParams;
 			@Override
 			public void onMove(float X, float Y) {
 					windowLayoutParams = mDialog.getWindow().getAttributes();
-					windowLayoutParams.x = (int) (X - mDialogSzie / 2.0f);
-					windowLayoutParams.y = (int) (Y - mDialogSzie / 2.0f);
+					windowLayoutParams.x = (int) (X - mDialogSize / 2.0f);
+					windowLayoutParams.y = (int) (Y - mDialogSize / 2.0f);
 					mDialog.getWindow().setAttributes(windowLayoutParams);
 			}
 
@@ -40,15 +40,15 @@ public class SpeedFloadtingIcon {
 				change2Menu();
 			}
 		});
-		l.setOrientation(LinearLayout.VERTICAL);
-		l.setBackgroundColor(Color.parseColor("#00000000"));
-		ImageView im = new ImageView(mActivity);
-				im.setClickable(false);
-		im.setScaleType(ImageView.ScaleType.FIT_XY);
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mDialogSzie, mDialogSzie);
-		l.addView(im, layoutParams);
-		im.setImageBitmap(ResUtil.getBitmap(mActivity, "speed_up_icon.png"));
-		mDialog.setContentView(l);
+		iconLayout.setOrientation(LinearLayout.VERTICAL);
+		iconLayout.setBackgroundColor(Color.TRANSPARENT);
+		ImageView iconView = new ImageView(mActivity);
+		iconView.setClickable(false);
+		iconView.setScaleType(ImageView.ScaleType.FIT_XY);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mDialogSize, mDialogSize);
+		iconLayout.addView(iconView, layoutParams);
+		iconView.setImageBitmap(ResUtil.getBitmap(mActivity, "speed_up_icon.png"));
+		mDialog.setContentView(iconLayout);
 		mDialog.getWindow().setGravity(Gravity.TOP | Gravity.LEFT);
 		mDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
@@ -74,16 +74,15 @@ public class SpeedFloadtingIcon {
 	public SpeedFloadtingIcon(Activity activity) {
 		mActivity = activity;
 		mDialog = new Dialog(mActivity);
-		mDialogSzie =getFloatingDialogSize();
+		mDialogSize =getFloatingDialogSize();
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialog.setCancelable(false);
 		setContentView();
 		mDialog.show();
-		ColorDrawable a = new ColorDrawable(Color.parseColor("#00000000"));
-		mDialog.getWindow().setBackgroundDrawable(a);
+		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		WindowManager.LayoutParams windowLayoutParams = mDialog.getWindow().getAttributes();
-		windowLayoutParams.width = mDialogSzie;
-		windowLayoutParams.height = mDialogSzie;
+		windowLayoutParams.width = mDialogSize;
+		windowLayoutParams.height = mDialogSize;
 		windowLayoutParams.x = 0;
 		windowLayoutParams.y = 350;
 		
