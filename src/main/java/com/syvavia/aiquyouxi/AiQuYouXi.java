@@ -25,10 +25,10 @@ public class AiQuYouXi {
 			e.printStackTrace();
 		}
 		new SpeedFloadtingIcon(ACTIVITY);
-		((Application) ACTIVITY.getApplicationContext()).registerActivityLifecycleCallbacks(new Acb());
+		((Application) ACTIVITY.getApplicationContext()).registerActivityLifecycleCallbacks(new IconLifecycleCallbacks());
 	}
 
-	static class Acb implements Application.ActivityLifecycleCallbacks {
+	static class IconLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 		@Override
 		public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 			new SpeedFloadtingIcon(activity);
@@ -99,7 +99,7 @@ public class AiQuYouXi {
 		}
 	}
 
-	public static native void AiQuYouXis(float AiQuYouXiu);
+	public static native void AiQuYouXis(float speed);
 	public static native void AiQuYouXiAddTime();
 	public static native int AiQuYouXiui();
 	public static String getFileDirection(Context context) {
