@@ -272,7 +272,7 @@ public class MainActivity extends Activity  {
 		mWebView.setWebViewClient(new WebViewClient(){
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				Log.e("TYYTAG",url.toString());
+				Log.e("TYYTAG",url);
 				return false;
 			}
 		});
